@@ -45,10 +45,10 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.OnFailureListener;
-import com.google.android.play.core.tasks.OnSuccessListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.weltetro.asiancute.R;
 
 import config.AdsHelper;
@@ -172,11 +172,11 @@ public class MainActivity extends AppCompatActivity {
         snackbar.setAction("RESTART", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                appUpdateManager.a();
+                appUpdateManager.completeUpdate();
             }
         });
-        snackbar.q0(getResources().getColor(R.color.colorPrimary));
-        snackbar.Y();
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+        snackbar.show();
 
     }
 
@@ -207,9 +207,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void checkUpdateInstalled() {
         // Reacts only to InstallStatus.DOWNLOADED; any other status does nothing.
-        appUpdateManager.b()
+        appUpdateManager.getAppUpdateInfo()
                 .addOnSuccessListener(appUpdateInfo -> {
-                    if (appUpdateInfo.b() == InstallStatus.DOWNLOADED) {
+                    if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                         showUpdateSnackbar();
                     }
                 });
@@ -221,8 +221,8 @@ public class MainActivity extends AppCompatActivity {
      */
     InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdated(InstallState state) {
-            if (state.c() == InstallStatus.DOWNLOADED) {
+        public void onStateUpdate(InstallState state) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 Log.d("InstallDownloded", "InstallStatus sucsses");
                 showUpdateSnackbar();
                 // After the update is downloaded, show a notification
@@ -243,10 +243,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onComplete(@NonNull Task<ReviewInfo> task) {
 
-                if (task.i()) {
+                if (task.isSuccessful()) {
                     // Kept in a field because launchReviewFlow needs the ReviewInfo from this
                     // completed request.
-                    reviewInfo = task.g();
+                    reviewInfo = task.getResult();
                     Task<Void> flow = reviewManager.launchReviewFlow(MainActivity.this, reviewInfo);
                     flow.addOnFailureListener(new OnFailureListener() {
                         @Override
@@ -282,26 +282,26 @@ public class MainActivity extends AppCompatActivity {
         // this order.
         appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(MainActivity.this);
 
-        appUpdateManager.c(installStateListener);
-        appUpdateTask = appUpdateManager.b();
+        appUpdateManager.registerListener(installStateListener);
+        appUpdateTask = appUpdateManager.getAppUpdateInfo();
 
         appUpdateTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             @SuppressLint("WrongConstant")
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
-                Log.d("appUpdateInfo :", "packageName :" + appUpdateInfo.e()
-                        + ", availableVersionCode :" + appUpdateInfo.a()
-                        + ", updateAvailability :" + appUpdateInfo.f()
-                        + ", installStatus :" + appUpdateInfo.b());
+                Log.d("appUpdateInfo :", "packageName :" + appUpdateInfo.packageName()
+                        + ", availableVersionCode :" + appUpdateInfo.availableVersionCode()
+                        + ", updateAvailability :" + appUpdateInfo.updateAvailability()
+                        + ", installStatus :" + appUpdateInfo.installStatus());
 
                 // A flow starts only when an update exists and FLEXIBLE is allowed for it. An
                 // update that allows only IMMEDIATE falls through to the toast branch.
-                if (appUpdateInfo.f() == UpdateAvailability.UPDATE_AVAILABLE
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                         && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     startUpdate(appUpdateInfo);
 
-                } else if (appUpdateInfo.f() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     // An update flow already in progress goes straight to the restart snackbar,
                     // without looking at the install status.
                     Log.d("Update", "3");
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
      * loadEighteenthBoardPins. A parse failure here leaves boards 7 to 20 unloaded.
      */
     public void loadSeventeenthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName6 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName6 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -381,7 +381,7 @@ public class MainActivity extends AppCompatActivity {
      * loadNineteenthBoardPins.
      */
     public void loadEighteenthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName7 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName7 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity {
      * loadTwentiethBoardPins.
      */
     public void loadNineteenthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName8 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName8 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity {
      * loadSecondBoardPins, which carries on with boardName10.
      */
     public void loadTwentiethBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName9 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName9 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -585,7 +585,7 @@ public class MainActivity extends AppCompatActivity {
         // Starts the board chain with boardName1. The method names do not follow the board
         // numbers. The chain fetches boardName1 through boardName20 in order and ends in
         // loadThirteenthBoardPins.
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName1 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName1 + "/pins/";
         // The URL is built when this method runs, so AppConfig.username and boardName1 must
         // already hold their final values. loadConfig sets them before it calls this.
         StringRequest stringRequest = new StringRequest(0, url,
@@ -668,7 +668,7 @@ public class MainActivity extends AppCompatActivity {
      * Tenth link: fetches boardName10 after loadTwentiethBoardPins, then calls loadThirdBoardPins.
      */
     public void loadSecondBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName10 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName10 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -727,7 +727,7 @@ public class MainActivity extends AppCompatActivity {
      * loadFourthBoardPins.
      */
     public void loadThirdBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName11 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName11 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -785,7 +785,7 @@ public class MainActivity extends AppCompatActivity {
      * Twelfth link: fetches boardName12 after loadThirdBoardPins, then calls loadFifthBoardPins.
      */
     public void loadFourthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName12 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName12 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -844,7 +844,7 @@ public class MainActivity extends AppCompatActivity {
      * loadSixthBoardPins.
      */
     public void loadFifthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName13 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName13 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -903,7 +903,7 @@ public class MainActivity extends AppCompatActivity {
      * loadSeventhBoardPins.
      */
     public void loadSixthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName14 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName14 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -1211,7 +1211,7 @@ public class MainActivity extends AppCompatActivity {
      * loadSixteenthBoardPins.
      */
     public void loadFifteenthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName4 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName4 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -1270,7 +1270,7 @@ public class MainActivity extends AppCompatActivity {
      * loadEighthBoardPins.
      */
     public void loadSeventhBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName15 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName15 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -1329,7 +1329,7 @@ public class MainActivity extends AppCompatActivity {
      * loadNinthBoardPins.
      */
     public void loadEighthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName16 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName16 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -1388,7 +1388,7 @@ public class MainActivity extends AppCompatActivity {
      * loadTenthBoardPins.
      */
     public void loadNinthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName17 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName17 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -1457,7 +1457,7 @@ public class MainActivity extends AppCompatActivity {
      * loadEleventhBoardPins.
      */
     public void loadTenthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName18 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName18 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -1516,7 +1516,7 @@ public class MainActivity extends AppCompatActivity {
      * loadThirteenthBoardPins.
      */
     public void loadEleventhBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName19 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName19 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -1584,7 +1584,7 @@ public class MainActivity extends AppCompatActivity {
      * over to loadFourteenthBoardPins.
      */
     public void loadTwelfthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName2 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName2 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -1642,7 +1642,7 @@ public class MainActivity extends AppCompatActivity {
      * the list is complete once this response is handled.
      */
     public void loadThirteenthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName20 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName20 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -1699,7 +1699,7 @@ public class MainActivity extends AppCompatActivity {
      * loadFifteenthBoardPins.
      */
     public void loadFourteenthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName3 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName3 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
@@ -1757,7 +1757,7 @@ public class MainActivity extends AppCompatActivity {
      * loadSeventeenthBoardPins.
      */
     public void loadSixteenthBoardPins() {
-        String url = "https://api.pinterest.com/v3/pidgets/boards/" + AppConfig.username + "/" + AppConfig.boardName5 + "/pins/";
+        String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName5 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
                 new Responses.Listener<String>() {
                     @Override
