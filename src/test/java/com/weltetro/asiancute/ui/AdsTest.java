@@ -23,7 +23,7 @@ import config.AppConfig;
 public class AdsTest {
 
     @Test
-    public void nativeAdsFollowEveryIntervalPinsAndFollowASearch() throws Exception {
+    public void nativeAdsFollowEveryIntervalPinsFollowASearchAndCanBeTurnedOff() throws Exception {
         try (AppRun run = AppRun.sample()) {
             MainActivity activity = run.launch();
             List<String> grid = AppRun.grid(activity);

@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.weltetro.asiancute.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -20,9 +22,11 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import config.AdsHelper;
 import config.AppConfig;
+import networktools.RequestManager;
 import pinsapi.PinsApiServer;
 
 /**
@@ -31,6 +35,7 @@ import pinsapi.PinsApiServer;
  */
 final class AppRun implements AutoCloseable {
     final PinsApiServer server;
+    private final AtomicInteger inFlight = new AtomicInteger();
     ActivityController<MainActivity> controller;
 
     AppRun(Path folder) throws IOException {
@@ -40,6 +45,13 @@ final class AppRun implements AutoCloseable {
         AppConfig.onlineConfig = "1";
         AppConfig.nativeAdsEnabled = "1";
         AppConfig.redirectEnabled = "0";
+        RequestManager.newQueue(RuntimeEnvironment.getApplication()).addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                inFlight.incrementAndGet();
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                inFlight.decrementAndGet();
+            }
+        });
     }
 
     /** The sample's user and its twenty boards, in the order of its settings document. */
@@ -68,15 +80,12 @@ final class AppRun implements AutoCloseable {
         return controller.get();
     }
 
-    /** Runs the main looper until no request has reached the server for a while. */
+    /** Runs the main looper until every request sent through the app's queue is answered. */
     void settle() {
-        int seen = -1;
-        for (int quiet = 0; quiet < 15; quiet++) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; ) {
             shadowOf(getMainLooper()).idle();
-            if (server.requests.size() != seen) {
-                seen = server.requests.size();
-                quiet = 0;
-            }
+            quiet = inFlight.get() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
