@@ -34,6 +34,11 @@ public class AdBanner extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return (position + 1) % (interval + 1) == 0;
     }
 
+    /** The wrapped adapter's position for a grid position that holds no ad. */
+    private int pinIndex(int position) {
+        return position - position / (interval + 1);
+    }
+
     @Override
     public int getItemCount() {
         int items = adapter.getItemCount();
@@ -42,7 +47,7 @@ public class AdBanner extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return isAd(position) ? AD_TYPE : adapter.getItemViewType(position - position / (interval + 1));
+        return isAd(position) ? AD_TYPE : adapter.getItemViewType(pinIndex(position));
     }
 
     @NonNull
@@ -58,7 +63,7 @@ public class AdBanner extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (!isAd(position)) {
-            adapter.onBindViewHolder(holder, position - position / (interval + 1));
+            adapter.onBindViewHolder(holder, pinIndex(position));
         }
     }
 

@@ -36,7 +36,6 @@ import pinsapi.PinsApiServer;
 final class AppRun implements AutoCloseable {
     final PinsApiServer server;
     private final AtomicInteger inFlight = new AtomicInteger();
-    ActivityController<MainActivity> controller;
 
     AppRun(Path folder) throws IOException {
         server = new PinsApiServer(folder);
@@ -75,7 +74,7 @@ final class AppRun implements AutoCloseable {
     }
 
     MainActivity launch() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return controller.get();
     }
