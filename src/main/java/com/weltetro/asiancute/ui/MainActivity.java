@@ -24,6 +24,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import network.RequestError;
 import network.Responses;
@@ -74,9 +76,9 @@ public class MainActivity extends AppCompatActivity {
     public static String selectedBoardId;
     public static String enabledFlag = "1";
     /**
-     * Static and assigned in onCreate; the exit, close, rate and install handlers show or hide it.
+     * Assigned in onCreate; the exit, close, rate and install handlers show or hide it.
      */
-    public static RelativeLayout exitLayout;
+    public RelativeLayout exitLayout;
     FavoriteStore favoriteStore;
     /**
      * Shared list that every board loader appends to. Assigning a new list makes later responses
@@ -95,6 +97,16 @@ public class MainActivity extends AppCompatActivity {
     private FavoriteAdapter favoriteAdapter;
     AppUpdateManager appUpdateManager;
     Task<AppUpdateInfo> appUpdateTask;
+    /**
+     * Matches the board chain's requests. Cancelling them before a new list or the favourites
+     * ends the running chain, so its later boards add nothing.
+     */
+    final RequestQueue.RequestFilter boardRequests = new RequestQueue.RequestFilter() {
+        @Override
+        public boolean apply(Request<?> request) {
+            return request.getUrl().startsWith(AppConfig.boardsUrl);
+        }
+    };
 
     /**
      * Fetches the remote settings first and only then starts the board chain. This way the pin
@@ -972,19 +984,19 @@ public class MainActivity extends AppCompatActivity {
                         break;
 
                     case RESULT_CANCELED:
-                        if (resultCode != RESULT_CANCELED) {
+                        if (resultCode == RESULT_CANCELED) {
                             Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
                             Log.d("RESULT_CANCELED  :", "" + resultCode);
                         }
                         break;
                     case ActivityResult.RESULT_IN_APP_UPDATE_FAILED:
-                        if (resultCode != ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
+                        if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                             Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                             Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
 
                         }
                 }
-                if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK && data != null && data.getData() != null) {
                     Uri uri = data.getData();
                     final int takeFlags = data.getFlags()
                             & (Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -1053,14 +1065,16 @@ public class MainActivity extends AppCompatActivity {
         pins = new ArrayList<>();
         SearchView searchView = (SearchView) findViewById(R.id.scSearch);
         // An empty query drops the current list and reloads from boardName1. Any other text is
-        // passed to the filter of wallAdapter and leaves the list itself untouched.
+        // passed to the filter of wallAdapter, once a board has built it, and leaves the list
+        // itself untouched.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (query.length() == 0) {
+                    RequestManager.newQueue(getApplicationContext()).cancelAll(boardRequests);
                     pins = new ArrayList<>();
                     loadFirstBoardPins();
-                } else {
+                } else if (wallAdapter != null) {
                     wallAdapter.getFilter().filter(query);
                 }
                 // Returning false leaves the default SearchView handling of the submit in place.
@@ -1070,9 +1084,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.length() == 0) {
+                    RequestManager.newQueue(getApplicationContext()).cancelAll(boardRequests);
                     pins = new ArrayList<>();
                     loadFirstBoardPins();
-                } else {
+                } else if (wallAdapter != null) {
                     wallAdapter.getFilter().filter(query);
                 }
                 return false;
@@ -1104,9 +1119,10 @@ public class MainActivity extends AppCompatActivity {
 
                 String textsearch = String.valueOf(s);
                 if (textsearch.length() == 0) {
+                    RequestManager.newQueue(getApplicationContext()).cancelAll(boardRequests);
                     pins = new ArrayList<>();
                     loadFirstBoardPins();
-                } else {
+                } else if (wallAdapter != null) {
                     wallAdapter.getFilter().filter(textsearch);
                 }
             }
@@ -1142,10 +1158,17 @@ public class MainActivity extends AppCompatActivity {
         AdsHelper.initAds(this);
         AdsHelper.loadAds(this);
         AdsHelper.showBanner(this, (RelativeLayout) findViewById(R.id.layAds));
-        // exitLayout is static and gets its value here; every handler that shows or hides it
-        // depends on this assignment. It starts hidden.
+        // exitLayout gets its value here; every handler that shows or hides it depends on this
+        // assignment. It starts hidden.
         exitLayout = (RelativeLayout) findViewById(R.id.layExit);
         exitLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // checkForUpdate registered the listener in onCreate.
+        appUpdateManager.unregisterListener(installStateListener);
+        super.onDestroy();
     }
 
     @Override
@@ -1161,6 +1184,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Recent rebuilds the full list from boardName1, just as an empty search does.
         if (id == R.id.action_recent) {
+            RequestManager.newQueue(getApplicationContext()).cancelAll(boardRequests);
             pins = new ArrayList<>();
             loadFirstBoardPins();
             return true;
@@ -1189,6 +1213,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (id == R.id.action_fav) {
             // Favorites replace both the list and the adapter with the stored entries. Going back
             // to the boards takes Recent or an empty search.
+            RequestManager.newQueue(getApplicationContext()).cancelAll(boardRequests);
             favoriteStore = new FavoriteStore();
             pins = favoriteStore.loadFavorites(this);
             favoriteAdapter = new FavoriteAdapter(pins, this);

@@ -66,6 +66,9 @@ public class BoardsTest {
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
             assertEquals(Collections.emptyList(), run.boards());
             assertEquals(Collections.emptyList(), pins(activity));
+            // A search with no grid yet narrows nothing.
+            ((EditText) activity.findViewById(R.id.txtCari)).setText("pink");
+            assertEquals(Collections.emptyList(), pins(activity));
         }
     }
 
@@ -129,6 +132,14 @@ public class BoardsTest {
             txtCari.setText("");
             run.settle();
             assertEquals(AppRun.sampleChain(), run.boards().subList(20, 40));
+            assertEquals(60, pins(activity).size());
+
+            // Clearing again while that reload runs replaces it rather than running beside it.
+            txtCari.setText("kimono");
+            txtCari.setText("");
+            txtCari.setText("kimono");
+            txtCari.setText("");
+            run.settle();
             assertEquals(60, pins(activity).size());
         }
     }

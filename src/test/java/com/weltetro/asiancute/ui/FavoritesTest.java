@@ -43,6 +43,12 @@ public class FavoritesTest {
                 stored.add(pin.getName());
             }
             assertEquals(List.of("portraits hour 2"), stored);
+
+            // Favourites opened while Recent reloads the boards stay on screen.
+            shadowOf(again).clickMenuItem(R.id.action_recent);
+            shadowOf(again).clickMenuItem(R.id.action_fav);
+            run.settle();
+            assertEquals(List.of("portraits hour 2"), AppRun.grid(again));
         }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -45,6 +46,8 @@ public class UpdateTest {
             AppUpdateInfo info = fake.getAppUpdateInfo().getResult();
             fake.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, 17326);
             fake.userAcceptsUpdate();
+            // The flow's success result carries no data.
+            activity.onActivityResult(17326, Activity.RESULT_OK, null);
             fake.downloadStarts();
             shadowOf(getMainLooper()).idle();
             assertNull(AppRun.withText(screen, DOWNLOADED));
