@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-
-import network.RequestError;
-import network.Responses;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import com.github.javiersantos.piracychecker.PiracyChecker;
 import com.github.javiersantos.piracychecker.enums.Display;
@@ -57,7 +57,6 @@ import config.AdsHelper;
 import config.AppConfig;
 
 import networktools.RequestManager;
-import networktools.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void loadConfig() {
         StringRequest stringRequest = new StringRequest(0,
-                AdsHelper.configUrl, new Responses.Listener<String>() {
+                AdsHelper.configUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -160,9 +159,9 @@ public class MainActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, new Responses.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 // On a network error only a toast appears. No board is loaded and no retry is
                 // scheduled.
                 Toast.makeText(MainActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
@@ -336,7 +335,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadSeventeenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName6 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -377,9 +376,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -395,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadEighteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName7 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -436,9 +435,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -454,7 +453,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadNineteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName8 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -494,9 +493,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -512,7 +511,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadTwentiethBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName9 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -553,9 +552,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -601,7 +600,7 @@ public class MainActivity extends AppCompatActivity {
         // The URL is built when this method runs, so AppConfig.username and boardName1 must
         // already hold their final values. loadConfig sets them before it calls this.
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -664,10 +663,10 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             // Network errors are silent and end the chain at this board; no retry follows.
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -682,7 +681,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadSecondBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName10 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -723,9 +722,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -741,7 +740,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadThirdBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName11 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -782,9 +781,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -799,7 +798,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadFourthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName12 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -840,9 +839,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -858,7 +857,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadFifthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName13 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -899,9 +898,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -917,7 +916,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadSixthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName14 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -958,9 +957,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -1238,7 +1237,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadFifteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName4 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -1279,9 +1278,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -1297,7 +1296,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadSeventhBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName15 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -1338,9 +1337,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -1356,7 +1355,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadEighthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName16 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -1397,9 +1396,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -1415,7 +1414,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadNinthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName17 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -1456,9 +1455,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -1484,7 +1483,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadTenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName18 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -1525,9 +1524,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -1543,7 +1542,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadEleventhBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName19 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -1584,9 +1583,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -1611,7 +1610,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadTwelfthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName2 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -1652,9 +1651,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -1669,7 +1668,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadThirteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName20 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -1709,9 +1708,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -1726,7 +1725,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadFourteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName3 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -1767,9 +1766,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -1784,7 +1783,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadSixteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName5 + "/pins/";
         StringRequest stringRequest = new StringRequest(0, url,
-                new Responses.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -1825,9 +1824,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new Responses.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
