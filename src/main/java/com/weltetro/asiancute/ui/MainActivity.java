@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
         // appUpdateManager is created here, so it stays null until onCreate has called
         // checkForUpdate. startUpdate, checkUpdateInstalled and the snackbar action all rely on
         // this order.
-        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(MainActivity.this);
+        appUpdateManager = AppUpdateManagerFactory.create(MainActivity.this);
 
         appUpdateManager.registerListener(installStateListener);
         appUpdateTask = appUpdateManager.getAppUpdateInfo();
@@ -1062,7 +1062,7 @@ public class MainActivity extends AppCompatActivity {
 
         // pins must exist before the search listeners can reset it or a loader can append to it.
         pins = new ArrayList<>();
-        SearchView searchView = (SearchView) findViewById(R.id.scSearch);
+        SearchView searchView = findViewById(R.id.scSearch);
         // An empty query drops the current list and reloads from boardName1. Any other text is
         // passed to the filter of wallAdapter, once a board has built it, and leaves the list
         // itself untouched.
@@ -1093,7 +1093,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        final EditText txtCari = (EditText) findViewById(R.id.txtCari);
+        final EditText txtCari = findViewById(R.id.txtCari);
 
         txtCari.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1128,7 +1128,7 @@ public class MainActivity extends AppCompatActivity {
         });
         // wallRecycler must be assigned before any board response arrives, since every loader sets
         // its adapter.
-        wallRecycler = (RecyclerView) findViewById(R.id.recWall);
+        wallRecycler = findViewById(R.id.recWall);
         pins = new ArrayList<>();
         // Two columns per row.
         GridLayoutManager manager = new GridLayoutManager(this, 2);
@@ -1156,10 +1156,10 @@ public class MainActivity extends AppCompatActivity {
         }
         AdsHelper.initAds(this);
         AdsHelper.loadAds(this);
-        AdsHelper.showBanner(this, (RelativeLayout) findViewById(R.id.layAds));
+        AdsHelper.showBanner(this, findViewById(R.id.layAds));
         // exitLayout gets its value here; every handler that shows or hides it depends on this
         // assignment. It starts hidden.
-        exitLayout = (RelativeLayout) findViewById(R.id.layExit);
+        exitLayout = findViewById(R.id.layExit);
         exitLayout.setVisibility(View.GONE);
     }
 
