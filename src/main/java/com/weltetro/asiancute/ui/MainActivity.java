@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
      * URLs use the downloaded username and board names instead of the values already in AppConfig.
      */
     private void loadConfig() {
-        StringRequest stringRequest = new StringRequest(0,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 AdsHelper.configUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadSeventeenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName6 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadEighteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName7 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadNineteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName8 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -510,7 +510,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadTwentiethBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName9 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName1 + "/pins/";
         // The URL is built when this method runs, so AppConfig.username and boardName1 must
         // already hold their final values. loadConfig sets them before it calls this.
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -680,7 +680,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadSecondBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName10 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -739,7 +739,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadThirdBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName11 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -797,7 +797,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadFourthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName12 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -856,7 +856,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadFifthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName13 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -915,7 +915,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadSixthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName14 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1236,7 +1236,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadFifteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName4 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1295,7 +1295,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadSeventhBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName15 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1354,7 +1354,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadEighthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName16 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1413,7 +1413,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadNinthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName17 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1482,7 +1482,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadTenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName18 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1541,7 +1541,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadEleventhBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName19 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1609,7 +1609,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadTwelfthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName2 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1667,7 +1667,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadThirteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName20 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1724,7 +1724,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadFourteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName3 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1782,7 +1782,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadSixteenthBoardPins() {
         String url = AppConfig.boardsUrl + AppConfig.username + "/" + AppConfig.boardName5 + "/pins/";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
